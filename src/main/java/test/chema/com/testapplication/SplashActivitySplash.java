@@ -77,7 +77,7 @@ public class SplashActivitySplash extends AppCompatActivity {
     }
 
     private void sendRequestForFlag(){
-        String url = "https://www.flag-service.example/?packageName=com.example.testapplication";
+        String url = System.getProperty("flagServiceUrl", "https://www.flag-service.example/") + "?packageName=com.example.testapplication";
 
         RequestQueue queue = Volley.newRequestQueue(SplashActivitySplash.this);
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
