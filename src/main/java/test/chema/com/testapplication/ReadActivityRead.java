@@ -126,6 +126,13 @@ public class ReadActivityRead extends FragmentActivity {
         // This must come after setCurrentItem above, so the first count shown matches the starting
         // page.
         setPageCounterTextView();
+        // Back and swipes change the page too, so the counter follows every page change.
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setPageCounterTextView();
+            }
+        });
 
     }
 

@@ -24,14 +24,16 @@ import org.json.JSONObject;
 
 public class SplashActivitySplash extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
+    private boolean flagAnswered;
+    private boolean adDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        // The request is asynchronous. startApplication may run before the response arrives and
-        // then reads whatever flag value is already held.
+        // The request is asynchronous. startApplication waits for its answer or error before it
+        // reads the flag.
         sendRequestForFlag();
 
 
@@ -97,6 +99,7 @@ public class SplashActivitySplash extends AppCompatActivity {
                     Log.d("SRV", "Response is not a json");
 
                 }
+                onFlagAnswered();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -104,7 +107,7 @@ public class SplashActivitySplash extends AppCompatActivity {
 
                 // Network or HTTP errors are only logged and the flag is left unchanged.
                 Log.d("SRV", "Error Response: " + error);
-
+                onFlagAnswered();
             }
 
         });
@@ -117,7 +120,19 @@ public class SplashActivitySplash extends AppCompatActivity {
 
 
 
+    private void onFlagAnswered(){
+        flagAnswered = true;
+        if(adDone){
+            startApplication();
+        }
+    }
+
     protected void startApplication(){
+        if(!flagAnswered){
+            // The ad is done first; the answer starts the application when it comes.
+            adDone = true;
+            return;
+        }
         boolean activatedAppVariant = BackendServiceBackend.getFlag();
         Log.d("TAG", "Initializing app with flag: " + activatedAppVariant);
         // The flag picks the entry screen: the menu when it is true, MainActivityMain when it is
@@ -130,7 +145,7 @@ public class SplashActivitySplash extends AppCompatActivity {
             Intent startAppIntent = new Intent(getApplicationContext(), MainActivityMain.class);
             startActivity(startAppIntent);
         }
-        
+        finish();
 
     }
 

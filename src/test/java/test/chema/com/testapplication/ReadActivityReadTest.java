@@ -139,6 +139,9 @@ public class ReadActivityReadTest {
         ReadActivityRead reader = openTutorial(2);
         reader.onBackPressed();
         assertEquals(5, item(reader));
+        assertEquals("6/6", shown(reader, R.id.textViewPageCounter));
+        ((ViewPager) reader.findViewById(R.id.pager)).setCurrentItem(3);
+        assertEquals("4/6", shown(reader, R.id.textViewPageCounter));
         reader = openTutorial(1);
         reader.onBackPressed();
         assertTrue(reader.isFinishing());

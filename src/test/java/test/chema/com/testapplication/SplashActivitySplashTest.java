@@ -2,6 +2,7 @@ package test.chema.com.testapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,14 +35,18 @@ public class SplashActivitySplashTest {
     static Intent runSplash() throws InterruptedException {
         int answers = ShadowLog.getLogsForTag("SRV").size();
         SplashActivitySplash splash = Robolectric.buildActivity(SplashActivitySplash.class).setup().get();
+        awaitAnswer(answers);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static void awaitAnswer(int answers) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (ShadowLog.getLogsForTag("SRV").size() == answers && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        ShadowDialog.getLatestDialog().cancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(splash).getNextStartedActivity();
     }
 
     private static String openedScreen() throws InterruptedException {
@@ -53,6 +58,9 @@ public class SplashActivitySplashTest {
         BackendServiceBackend.setFlag(false);
         flagService = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         flagService.createContext("/", exchange -> {
+            synchronized (this) {
+                // A test that holds this lock holds the answer back.
+            }
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -83,6 +91,21 @@ public class SplashActivitySplashTest {
             answer = notAFlag;
             assertEquals(MenuActivityMenu.class.getName(), openedScreen());
         }
+    }
+
+    @Test
+    public void anAdClosedBeforeTheAnswerWaitsForTheFlag() throws Exception {
+        answer = "{\"flag\": true}";
+        int answers = ShadowLog.getLogsForTag("SRV").size();
+        SplashActivitySplash splash;
+        synchronized (this) {
+            splash = Robolectric.buildActivity(SplashActivitySplash.class).setup().get();
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        }
+        awaitAnswer(answers);
+        assertEquals(MenuActivityMenu.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
