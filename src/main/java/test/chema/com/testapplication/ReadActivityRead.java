@@ -69,9 +69,9 @@ public class ReadActivityRead extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_slide);
 
-        btnNext = (FloatingActionButton) findViewById(R.id.fab_next);
+        btnNext = findViewById(R.id.fab_next);
 
-        mAdViewBanner = (AdView) findViewById(R.id.adViewRead);
+        mAdViewBanner = findViewById(R.id.adViewRead);
         // The banner loads only when the backend flag is set at creation time. A flag that changes
         // later does not load it.
         if(BackendServiceBackend.getFlag()){
@@ -111,7 +111,7 @@ public class ReadActivityRead extends FragmentActivity {
         // Instantiate a ViewPager and a PagerAdapter.
         // Get the id of the button that started this activity
         buttonId =  Integer.parseInt(getIntent().getStringExtra("BUTTON_ID"));
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
         mPagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         mPager.setAdapter(mPagerAdapter);
         //Evaluate what button was pressed
@@ -122,7 +122,7 @@ public class ReadActivityRead extends FragmentActivity {
             mPager.setCurrentItem(12);
         }
 
-        textViewPageCounter = (TextView) findViewById(R.id.textViewPageCounter);
+        textViewPageCounter = findViewById(R.id.textViewPageCounter);
         // This must come after setCurrentItem above, so the first count shown matches the starting
         // page.
         setPageCounterTextView();
