@@ -282,9 +282,7 @@ public class ReadActivityRead extends FragmentActivity {
         // The counter counts within the current tutorial, not the whole pager. For example, item 7
         // gives 7 % 6 + 1 = 2, shown as "2/6", and item 11 gives "6/6".
         int positionForTextCounter = (mPager.getCurrentItem() % NUMBER_OF_PAGES_PER_TUTORIAL) + 1;
-        String positionString = Integer.toString(positionForTextCounter);
-        positionString = positionString + "/6";
-        textViewPageCounter.setText(positionString);
+        textViewPageCounter.setText(positionForTextCounter + "/" + NUMBER_OF_PAGES_PER_TUTORIAL);
 
     }
 
